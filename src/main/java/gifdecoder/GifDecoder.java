@@ -1,0 +1,7 @@
+package gifdecoder;
+
+import android.graphics.Bitmap;
+
+public interface GifDecoder {
+    Bitmap getNextFrame();
+}

@@ -1,0 +1,4 @@
+package pool;
+
+public interface ArrayPool {
+}
