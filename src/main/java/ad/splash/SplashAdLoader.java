@@ -46,9 +46,9 @@ public class SplashAdLoader extends BaseAdLoader {
                     // arrive; the SplashAdWrapper constructor relies on loader.listener being
                     // non-null.
                     splashAd = new SplashAd(activity, null, adSlot.placementId, listener = new SplashListener(SplashAdLoader.this), 3500);
-                    Pair sizePair = ScreenUtils.getScreenSize(activity);
+                    Pair<Float, Float> sizePair = ScreenUtils.getScreenSize(activity);
                     // The screen size comes as Float values and is truncated to int pixels.
-                    splashAd.loadAd(((Float) sizePair.first).intValue(), ((Float) sizePair.second).intValue());
+                    splashAd.loadAd(sizePair.first.intValue(), sizePair.second.intValue());
                 } catch (Throwable throwable) {
                     onLoadFailed();
                 }
