@@ -107,7 +107,7 @@ public class SplashAdLoader extends BaseAdLoader {
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
+        public void onAdFailedToLoad(int errorCode) {
             if (null != loader) {
                 loader.onLoadFailed();
                 loader.listener = null;
@@ -138,7 +138,7 @@ public class SplashAdLoader extends BaseAdLoader {
         }
 
         @Override
-        public void onAdTick(long l) {
+        public void onAdTick(long millisUntilFinished) {
         }
     }
 
