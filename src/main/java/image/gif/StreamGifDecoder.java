@@ -56,7 +56,7 @@ public class StreamGifDecoder implements ResourceDecoder<InputStream, GifImage> 
             throws IOException {
         // The DISABLE_ANIMATION check comes first, so header sniffing is skipped when animation is
         // disabled.
-        return !options.get(GifOptions.DISABLE_ANIMATION).booleanValue()
+        return !options.get(GifOptions.DISABLE_ANIMATION)
                 && ImageTypeDetector.getType(parsers, source, arrayPool) == ImageHeaderParser.ImageType.GIF;
     }
 
